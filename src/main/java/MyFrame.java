@@ -103,6 +103,13 @@ public class MyFrame extends JFrame {
 		
 		// 0 button
 		button[0]=new JButton("0");
+		button[0].addActionListener(new ActionListener() {
+			
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				inputNumber(e.getSource());
+			}
+		});
 		pInputPanel.add(button[0]);
 		
 		JButton clear = new JButton("Clear");
@@ -149,10 +156,10 @@ public class MyFrame extends JFrame {
 	}
 	
 	private void menuBarClicked() {
-		// Only Yes hides the frame. No, Cancel or closing the dialog leave it open.
+		// Only Yes releases the frame, which ends the program. No, Cancel or closing the dialog leave it open.
 		int res = JOptionPane.showConfirmDialog(this,"Are you sure you want to quit?");
 		if (res == JOptionPane.YES_OPTION){
-			setVisible(false);
+			dispose();
 		}
 	}
 
@@ -207,6 +214,7 @@ public class MyFrame extends JFrame {
 			getContentPane().setBackground(Color.RED);
 			label.setText("System Armed!");
 			controlPanel.setBackground(Color.RED);	
+			startInput=true;
 			alarmStartedThroughPassword=true;
 		}else{
 			alarmOn=false;
