@@ -167,6 +167,7 @@ public class MyFrameTest {
 		assertEquals("Are you sure you want to quit?", answer("Quit", "No"));
 		assertTrue(frame.isShowing());
 		answer("Quit", "Yes");
+		// lets the menu item finish its work after the dialog closes
 		SwingUtilities.invokeAndWait(() -> {});
 		assertFalse(frame.isDisplayable());
 	}
