@@ -65,10 +65,10 @@ public class MyFrameTest {
 		SwingUtilities.invokeLater(() -> ((AbstractButton) find(frame.getRootPane(), item)).doClick());
 		for (int i = 0; i < 100; i++) {
 			for (Window w : Window.getWindows()) {
-				if (w != frame && w.isShowing() && find(w, button) != null) {
-					JOptionPane pane = (JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, find(w, button));
-					SwingUtilities.invokeAndWait(() -> ((AbstractButton) find(pane, button)).doClick());
-					return pane.getMessage();
+				Component pressed = w != frame && w.isShowing() ? find(w, button) : null;
+				if (pressed != null) {
+					SwingUtilities.invokeAndWait(() -> ((AbstractButton) pressed).doClick());
+					return ((JOptionPane) SwingUtilities.getAncestorOfClass(JOptionPane.class, pressed)).getMessage();
 				}
 			}
 			Thread.sleep(50);
@@ -76,8 +76,13 @@ public class MyFrameTest {
 		throw new AssertionError("no dialog opened for " + item);
 	}
 
+	// the component in one region of the frame's BorderLayout
+	private Component region(String constraint) {
+		return ((BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(constraint);
+	}
+
 	private String status() {
-		return ((JLabel) ((BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(BorderLayout.NORTH)).getText().trim();
+		return ((JLabel) region(BorderLayout.NORTH)).getText().trim();
 	}
 
 	private void assertState(String status, Color color) {
@@ -90,7 +95,7 @@ public class MyFrameTest {
 		assertEquals("Alarm Control Unit", frame.getTitle());
 		assertState("", Color.GREEN);
 		String keypad = "";
-		for (Component c : ((Container) ((BorderLayout) frame.getContentPane().getLayout()).getLayoutComponent(BorderLayout.CENTER)).getComponents()) {
+		for (Component c : ((Container) region(BorderLayout.CENTER)).getComponents()) {
 			keypad += ((AbstractButton) c).getText().trim() + ",";
 		}
 		assertEquals("1,2,3,4,5,6,7,8,9,0,Clear,Panic,", keypad);
