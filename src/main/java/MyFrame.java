@@ -207,8 +207,8 @@ public class MyFrame extends JFrame {
 	}
 	
 	private void alarmButtonClicked(){
-		// Arming needs the system idle and the trimmed entry equal to the code. Any failure leaves
-		// it disarmed.
+		// Arming needs the system idle and the trimmed entry equal to the code. A wrong entry leaves
+		// it disarmed; an armed or panicking system is left as it is.
 		if(!alarmOn && label.getText().trim().equalsIgnoreCase(information.getPassword())){
 			alarmOn=true;
 			getContentPane().setBackground(Color.RED);
@@ -216,7 +216,7 @@ public class MyFrame extends JFrame {
 			controlPanel.setBackground(Color.RED);	
 			startInput=true;
 			alarmStartedThroughPassword=true;
-		}else{
+		}else if(!alarmOn){
 			alarmOn=false;
 			startInput=true;
 			getContentPane().setBackground(Color.GREEN);

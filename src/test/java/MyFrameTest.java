@@ -128,6 +128,8 @@ public class MyFrameTest {
 		assertState("Incorrect Code, Try again!", Color.GREEN);
 		press("1", "2", "3", "4", "Arm Alarm");
 		assertState("System Armed!", Color.RED);
+		press("Arm Alarm");
+		assertState("System Armed!", Color.RED);
 	}
 
 	@Test
