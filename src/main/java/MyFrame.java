@@ -52,7 +52,7 @@ public class MyFrame extends JFrame {
 		fileQuit.addActionListener (new ActionListener() {
 			@Override
 			public void actionPerformed(ActionEvent e) {
-				menuBarClicked();
+				quitMenuItemClicked();
 			}
 		});
 		menuFile.add(fileQuit);
@@ -155,7 +155,7 @@ public class MyFrame extends JFrame {
 		
 	}
 	
-	private void menuBarClicked() {
+	private void quitMenuItemClicked() {
 		// Only Yes releases the frame, which ends the program. No, Cancel or closing the dialog leave it open.
 		int res = JOptionPane.showConfirmDialog(this,"Are you sure you want to quit?");
 		if (res == JOptionPane.YES_OPTION){
