@@ -217,7 +217,6 @@ public class MyFrame extends JFrame {
 			startInput=true;
 			alarmStartedThroughPassword=true;
 		}else if(!alarmOn){
-			alarmOn=false;
 			startInput=true;
 			getContentPane().setBackground(Color.GREEN);
 			label.setText("Incorrect Code, Try again!");
